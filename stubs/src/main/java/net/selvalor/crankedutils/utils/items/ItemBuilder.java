@@ -1,0 +1,29 @@
+// Stand-in of the maker's utility library.
+package net.selvalor.crankedutils.utils.items;
+
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemBuilder {
+    private final ItemStack item;
+    private final ItemMeta meta;
+    public ItemBuilder(Material material) { this(new ItemStack(material)); }
+    public ItemBuilder(ItemStack item) { this.item = item; meta = item.getItemMeta(); }
+    public ItemBuilder setName(String name) { meta.setDisplayName(name); return this; }
+    public ItemBuilder addLore(String line) {
+        List<String> lore = Objects.requireNonNullElseGet(meta.getLore(), ArrayList::new);
+        lore.add(line);
+        meta.setLore(lore);
+        return this;
+    }
+    /** Translates & colour codes in the name and the lore. */
+    public ItemBuilder colorize() {
+        if (meta.getDisplayName() != null) meta.setDisplayName(color(meta.getDisplayName()));
+        if (meta.getLore() != null) meta.setLore(meta.getLore().stream().map(ItemBuilder::color).toList());
+        return this;
+    }
+    public ItemStack build() { item.setItemMeta(meta); return item; }
+    private static String color(String text) { return ChatColor.translateAlternateColorCodes('&', text); }
+}

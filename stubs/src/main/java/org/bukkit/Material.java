@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, COAL, IRON_INGOT, DIAMOND, DIAMOND_SWORD, EMERALD, GOLDEN_APPLE, ARROW, EXP_BOTTLE, STAINED_GLASS_PANE
+}

@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.persistence;
+
+public interface PersistentDataType<T, Z> {
+    PersistentDataType<String, String> STRING = new PersistentDataType<>() {};
+}

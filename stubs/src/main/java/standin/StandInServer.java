@@ -1,0 +1,143 @@
+// Stand-in server: becomes Bukkit's server, loads the plug-in named in plugin.yml and plays the host from a console.
+package standin;
+
+import java.io.*;
+import java.lang.reflect.Method;
+import java.util.*;
+import net.selvalor.crankedutils.utils.XPUtils;
+import org.bukkit.*;
+import org.bukkit.command.SimpleCommandMap;
+import org.bukkit.entity.Player;
+import org.bukkit.event.*;
+import org.bukkit.event.inventory.*;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class StandInServer implements Server, PluginManager {
+    public final Map<String, StandInPlayer> players = new HashMap<>();
+    public final JavaPlugin plugin;
+    private final SimpleCommandMap commandMap = new SimpleCommandMap();
+    private final List<Listener> listeners = new ArrayList<>();
+
+    /** Loads the plug-in, with its data folder in folder/plugins. */
+    public StandInServer(File folder) throws ReflectiveOperationException {
+        Bukkit.setServer(this);
+        Map<String, String> description = new org.yaml.snakeyaml.Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+        plugin = (JavaPlugin) Class.forName(description.get("main")).getDeclaredConstructor().newInstance();
+        plugin.init(description.get("name"), new File(folder, "plugins/" + description.get("name")));
+    }
+
+    /** Starts in the folder given and reads console lines until stop. */
+    public static void main(String[] args) throws Exception {
+        StandInServer server = new StandInServer(new File(args[0]));
+        server.plugin.onEnable();
+        System.out.println(server.plugin.getName() + " enabled");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) server.run(line);
+        server.plugin.onDisable();
+    }
+
+    public SimpleCommandMap getCommandMap() { return commandMap; }
+    public PluginManager getPluginManager() { return this; }
+    public Inventory createInventory(InventoryHolder holder, int size, String title) { return new Inv(holder, new ItemStack[size], InventoryType.CHEST); }
+    public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
+
+    /** Calls each public @EventHandler method whose parameter takes the event. */
+    public void callEvent(Event event) {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                try {
+                    if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+                } catch (ReflectiveOperationException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /** Runs one console line (see the README); a player is made on first mention. */
+    public void run(String line) {
+        String[] a = line.trim().split(" +");
+        try {
+            StandInPlayer p = players.computeIfAbsent(a[1], StandInPlayer::new);
+            switch (a[0]) {
+                case "perm" -> p.permissions.add(a[2]);
+                // Removing a negative amount adds it, along the level curve.
+                case "xp" -> XPUtils.removeExperience(p, -Integer.parseInt(a[2]));
+                case "hold" -> {
+                    p.hand = new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0);
+                    ItemMeta meta = p.hand.getItemMeta();
+                    meta.setDisplayName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null);
+                    p.hand.setItemMeta(meta);
+                }
+                case "give" -> {
+                    for (int n = Integer.parseInt(a[3]); n > 0; n -= 64) p.inventory.addItem(new ItemStack(Material.valueOf(a[2]), Math.min(n, 64), (short) 0));
+                }
+                case "cmd" -> commandMap.getCommand(a[2]).execute(p, a[2], Arrays.copyOfRange(a, 3, a.length));
+                case "click" -> callEvent(new InventoryClickEvent(p.open, Integer.parseInt(a[2])));
+                case "view" -> {
+                    for (Inv inv : new Inv[] {p.open, p.inventory}) {
+                        for (int slot = 0; inv != null && slot < inv.slots.length; slot++) {
+                            if (inv.slots[slot] != null) System.out.println(inv.getType() + " slot " + slot + ": " + inv.slots[slot]);
+                        }
+                    }
+                    System.out.println("level " + p.level + ", total experience " + XPUtils.getTotalExperience(p));
+                    p.drops.forEach(drop -> System.out.println("dropped: " + drop));
+                }
+                default -> System.out.println("Unknown line: " + line);
+            }
+        } catch (RuntimeException e) {
+            System.out.println("Error: " + e);
+        }
+    }
+
+    /** An inventory that keeps copies of the stacks put in it, as the server does. */
+    public record Inv(InventoryHolder getHolder, ItemStack[] slots, InventoryType getType) implements Inventory {
+        public ItemStack getItem(int slot) { return slots[slot]; }
+        public void setItem(int slot, ItemStack item) { slots[slot] = item == null ? null : item.clone(); }
+        public void clear() { Arrays.fill(slots, null); }
+        /** Puts each stack into the first empty slot. */
+        public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+            HashMap<Integer, ItemStack> left = new HashMap<>();
+            for (int i = 0; i < items.length; i++) {
+                int slot = Arrays.asList(slots).indexOf(null);
+                if (slot < 0) left.put(i, items[i]);
+                else setItem(slot, items[i]);
+            }
+            return left;
+        }
+    }
+
+    /** A player with permissions, experience, a hand, an inventory and the world around it. */
+    public static class StandInPlayer implements Player, World {
+        public final Set<String> permissions = new HashSet<>();
+        public final List<String> messages = new ArrayList<>(), drops = new ArrayList<>();
+        public final Inv inventory = new Inv(null, new ItemStack[36], InventoryType.PLAYER);
+        public ItemStack hand = new ItemStack(Material.AIR);
+        public Inv open;
+        public int level;
+        public float exp;
+        private final String name;
+        StandInPlayer(String name) { this.name = name; }
+        public String getName() { return name; }
+        public void sendMessage(String message) {
+            messages.add(message.replaceAll("\u00a7.", ""));
+            System.out.println("[" + name + "] " + messages.get(messages.size() - 1));
+        }
+        public boolean hasPermission(String permission) { return permissions.contains(permission); }
+        public ItemStack getItemInHand() { return hand; }
+        public Inventory getInventory() { return inventory; }
+        public InventoryView openInventory(Inventory inventory) { open = (Inv) inventory; return null; }
+        public boolean isSleeping() { return false; }
+        public int getLevel() { return level; }
+        public void setLevel(int level) { this.level = level; }
+        public float getExp() { return exp; }
+        public void setExp(float exp) { this.exp = exp; }
+        public World getWorld() { return this; }
+        public void dropItem(Player owner, ItemStack item, int protectSeconds) {
+            drops.add(item + ", only " + owner.getName() + " may pick it up for " + protectSeconds + "s");
+        }
+    }
+}
