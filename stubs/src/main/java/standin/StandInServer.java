@@ -11,7 +11,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.inventory.*;
 import org.bukkit.inventory.*;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -29,11 +28,10 @@ public class StandInServer implements Server, PluginManager {
         plugin.init(description.get("name"), new File(folder, "plugins/" + description.get("name")));
     }
 
-    /** Starts in the folder given and reads console lines until stop. */
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File(args[0]));
         server.plugin.onEnable();
-        System.out.println(server.plugin.getName() + " enabled");
+        System.out.println("Enabled " + server.plugin.getName());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) server.run(line);
         server.plugin.onDisable();
@@ -59,7 +57,7 @@ public class StandInServer implements Server, PluginManager {
 
     /** Runs one console line (see the README); a player is made on first mention. */
     public void run(String line) {
-        String[] a = line.trim().split(" +");
+        String[] a = line.split(" +");
         try {
             StandInPlayer p = players.computeIfAbsent(a[1], StandInPlayer::new);
             switch (a[0]) {
@@ -68,7 +66,7 @@ public class StandInServer implements Server, PluginManager {
                 case "xp" -> XPUtils.removeExperience(p, -Integer.parseInt(a[2]));
                 case "hold" -> {
                     p.hand = new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0);
-                    ItemMeta meta = p.hand.getItemMeta();
+                    var meta = p.hand.getItemMeta();
                     meta.setDisplayName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null);
                     p.hand.setItemMeta(meta);
                 }
@@ -79,17 +77,14 @@ public class StandInServer implements Server, PluginManager {
                 case "click" -> callEvent(new InventoryClickEvent(p.open, Integer.parseInt(a[2])));
                 case "view" -> {
                     for (Inv inv : new Inv[] {p.open, p.inventory}) {
-                        for (int slot = 0; inv != null && slot < inv.slots.length; slot++) {
-                            if (inv.slots[slot] != null) System.out.println(inv.getType() + " slot " + slot + ": " + inv.slots[slot]);
-                        }
+                        for (int i = 0; inv != null && i < inv.slots.length; i++) if (inv.slots[i] != null) System.out.println(inv.getType() + " slot " + i + ": " + inv.slots[i]);
                     }
-                    System.out.println("level " + p.level + ", total experience " + XPUtils.getTotalExperience(p));
-                    p.drops.forEach(drop -> System.out.println("dropped: " + drop));
+                    System.out.println("level " + p.level + ", total experience " + XPUtils.getTotalExperience(p) + ", dropped " + p.drops);
                 }
-                default -> System.out.println("Unknown line: " + line);
+                default -> System.out.println("Unknown line");
             }
         } catch (RuntimeException e) {
-            System.out.println("Error: " + e);
+            System.out.println(e);
         }
     }
 
@@ -110,7 +105,6 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** A player with permissions, experience, a hand, an inventory and the world around it. */
     public static class StandInPlayer implements Player, World {
         public final Set<String> permissions = new HashSet<>();
         public final List<String> messages = new ArrayList<>(), drops = new ArrayList<>();
@@ -136,8 +130,6 @@ public class StandInServer implements Server, PluginManager {
         public float getExp() { return exp; }
         public void setExp(float exp) { this.exp = exp; }
         public World getWorld() { return this; }
-        public void dropItem(Player owner, ItemStack item, int protectSeconds) {
-            drops.add(item + ", only " + owner.getName() + " may pick it up for " + protectSeconds + "s");
-        }
+        public void dropItem(Player owner, ItemStack item, int protectSeconds) { drops.add(item + " for " + owner.getName() + " alone, " + protectSeconds + "s"); }
     }
 }

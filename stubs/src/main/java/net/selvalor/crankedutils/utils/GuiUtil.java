@@ -5,7 +5,6 @@ import net.selvalor.crankedutils.utils.items.ItemBuilder;
 import org.bukkit.inventory.ItemStack;
 
 public final class GuiUtil {
-    public static ItemStack createPreviousItem() { return arrow("&aPrevious Page"); }
-    public static ItemStack createNextItem() { return arrow("&aNext Page"); }
-    private static ItemStack arrow(String name) { return new ItemBuilder(org.bukkit.Material.ARROW).setName(name).colorize().build(); }
+    public static ItemStack createPreviousItem() { return new ItemBuilder(org.bukkit.Material.ARROW).setName("&aPrevious Page").colorize().build(); }
+    public static ItemStack createNextItem() { return new ItemBuilder(org.bukkit.Material.ARROW).setName("&aNext Page").colorize().build(); }
 }

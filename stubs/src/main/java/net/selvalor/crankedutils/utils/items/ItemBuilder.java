@@ -13,17 +13,16 @@ public class ItemBuilder {
     public ItemBuilder(ItemStack item) { this.item = item; meta = item.getItemMeta(); }
     public ItemBuilder setName(String name) { meta.setDisplayName(name); return this; }
     public ItemBuilder addLore(String line) {
-        List<String> lore = Objects.requireNonNullElseGet(meta.getLore(), ArrayList::new);
+        List<String> lore = Objects.requireNonNullElse(meta.getLore(), new ArrayList<>());
         lore.add(line);
         meta.setLore(lore);
         return this;
     }
     /** Translates & colour codes in the name and the lore. */
     public ItemBuilder colorize() {
-        if (meta.getDisplayName() != null) meta.setDisplayName(color(meta.getDisplayName()));
-        if (meta.getLore() != null) meta.setLore(meta.getLore().stream().map(ItemBuilder::color).toList());
+        if (meta.getDisplayName() != null) meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', meta.getDisplayName()));
+        meta.setLore(Objects.requireNonNullElse(meta.getLore(), List.<String>of()).stream().map(line -> ChatColor.translateAlternateColorCodes('&', line)).toList());
         return this;
     }
     public ItemStack build() { item.setItemMeta(meta); return item; }
-    private static String color(String text) { return ChatColor.translateAlternateColorCodes('&', text); }
 }
