@@ -20,7 +20,6 @@ public class StandInServer implements Server, PluginManager {
     private final SimpleCommandMap commandMap = new SimpleCommandMap();
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** Loads the plug-in, with its data folder in folder/plugins. */
     public StandInServer(File folder) throws ReflectiveOperationException {
         Bukkit.setServer(this);
         Map<String, String> description = new org.yaml.snakeyaml.Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
@@ -31,7 +30,6 @@ public class StandInServer implements Server, PluginManager {
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File(args[0]));
         server.plugin.onEnable();
-        System.out.println("Enabled " + server.plugin.getName());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) server.run(line);
         server.plugin.onDisable();
@@ -39,10 +37,8 @@ public class StandInServer implements Server, PluginManager {
 
     public SimpleCommandMap getCommandMap() { return commandMap; }
     public PluginManager getPluginManager() { return this; }
-    public Inventory createInventory(InventoryHolder holder, int size, String title) { return new Inv(holder, new ItemStack[size], InventoryType.CHEST); }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
-    /** Calls each public @EventHandler method whose parameter takes the event. */
     public void callEvent(Event event) {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
@@ -64,12 +60,8 @@ public class StandInServer implements Server, PluginManager {
                 case "perm" -> p.permissions.add(a[2]);
                 // Removing a negative amount adds it, along the level curve.
                 case "xp" -> XPUtils.removeExperience(p, -Integer.parseInt(a[2]));
-                case "hold" -> {
-                    p.hand = new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0);
-                    var meta = p.hand.getItemMeta();
-                    meta.setDisplayName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null);
-                    p.hand.setItemMeta(meta);
-                }
+                case "hold" -> p.hand = new net.selvalor.crankedutils.utils.items.ItemBuilder(new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0))
+                        .setName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null).build();
                 case "give" -> {
                     for (int n = Integer.parseInt(a[3]); n > 0; n -= 64) p.inventory.addItem(new ItemStack(Material.valueOf(a[2]), Math.min(n, 64), (short) 0));
                 }
@@ -77,7 +69,7 @@ public class StandInServer implements Server, PluginManager {
                 case "click" -> callEvent(new InventoryClickEvent(p.open, Integer.parseInt(a[2])));
                 case "view" -> {
                     for (Inv inv : new Inv[] {p.open, p.inventory}) {
-                        for (int i = 0; inv != null && i < inv.slots.length; i++) if (inv.slots[i] != null) System.out.println(inv.getType() + " slot " + i + ": " + inv.slots[i]);
+                        for (int i = 0; inv != null && i < inv.slots.length; i++) if (inv.slots[i] != null) System.out.println(inv.getType() + " " + i + ": " + inv.slots[i]);
                     }
                     System.out.println("level " + p.level + ", total experience " + XPUtils.getTotalExperience(p) + ", dropped " + p.drops);
                 }
@@ -88,18 +80,17 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** An inventory that keeps copies of the stacks put in it, as the server does. */
+    /** Keeps copies of the stacks put in it, as the server does. */
     public record Inv(InventoryHolder getHolder, ItemStack[] slots, InventoryType getType) implements Inventory {
         public ItemStack getItem(int slot) { return slots[slot]; }
         public void setItem(int slot, ItemStack item) { slots[slot] = item == null ? null : item.clone(); }
         public void clear() { Arrays.fill(slots, null); }
-        /** Puts each stack into the first empty slot. */
         public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
             HashMap<Integer, ItemStack> left = new HashMap<>();
             for (int i = 0; i < items.length; i++) {
-                int slot = Arrays.asList(slots).indexOf(null);
-                if (slot < 0) left.put(i, items[i]);
-                else setItem(slot, items[i]);
+                int free = Arrays.asList(slots).indexOf(null);
+                if (free < 0) left.put(i, items[i]);
+                else setItem(free, items[i]);
             }
             return left;
         }
@@ -109,7 +100,7 @@ public class StandInServer implements Server, PluginManager {
         public final Set<String> permissions = new HashSet<>();
         public final List<String> messages = new ArrayList<>(), drops = new ArrayList<>();
         public final Inv inventory = new Inv(null, new ItemStack[36], InventoryType.PLAYER);
-        public ItemStack hand = new ItemStack(Material.AIR);
+        public ItemStack hand;
         public Inv open;
         public int level;
         public float exp;
@@ -121,7 +112,7 @@ public class StandInServer implements Server, PluginManager {
             System.out.println("[" + name + "] " + messages.get(messages.size() - 1));
         }
         public boolean hasPermission(String permission) { return permissions.contains(permission); }
-        public ItemStack getItemInHand() { return hand; }
+        public ItemStack getItemInHand() { return hand == null ? new ItemStack(Material.AIR) : hand; }
         public Inventory getInventory() { return inventory; }
         public InventoryView openInventory(Inventory inventory) { open = (Inv) inventory; return null; }
         public boolean isSleeping() { return false; }

@@ -7,20 +7,18 @@ import java.nio.file.*;
 import java.util.*;
 
 import net.selvalor.crankedutils.utils.XPUtils;
-import net.selvalor.xpshop.struct.XPShopManager;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 
 import standin.StandInServer;
-import standin.StandInServer.StandInPlayer;
 
-/** The jobs through the console of one stand-in server, each from an empty data folder. */
 public class XPShopTest {
 
     private static StandInServer server;
 
+    /** One stand-in server for all tests, the plug-in enabled on an empty data folder. */
     @Before
     public void start() throws Exception {
         server = server == null ? new StandInServer(new File("target/test-server")) : server;
@@ -30,30 +28,32 @@ public class XPShopTest {
         server.plugin.onEnable();
     }
 
+    /** Runs console lines; returns the last message of the player named in the last one, and the experience left. */
+    private static String run(String... lines) {
+        Arrays.stream(lines).forEach(server::run);
+        var player = server.players.get(lines[lines.length - 1].split(" ")[1]);
+        return player.messages.get(player.messages.size() - 1) + " " + XPUtils.getTotalExperience(player);
+    }
+
+    private static void add(String held, int price) {
+        run("perm Admin cranked.admin", "hold Admin " + held, "cmd Admin xpshop additem " + price);
+    }
+
+    private static String slot(String player, int slot) {
+        return String.valueOf(server.players.get(player).open.slots()[slot]);
+    }
+
     private static Path file(String name) {
         return server.plugin.getDataFolder().toPath().resolve(name);
     }
 
-    /** Runs console lines and returns the player named in the last one. */
-    private static StandInPlayer run(String... lines) {
-        Arrays.stream(lines).forEach(server::run);
-        return server.players.get(lines[lines.length - 1].split(" ")[1]);
+    private static Map<ItemStack, Integer> items() {
+        return XPShopPlugin.getInstance().getXpShopManager().getShopItems();
     }
 
-    private static StandInPlayer add(String held, int price) {
-        return run("perm Admin cranked.admin", "hold Admin " + held, "cmd Admin xpshop additem " + price);
-    }
-
-    private static String last(StandInPlayer player) {
-        return player.messages.get(player.messages.size() - 1);
-    }
-
-    private static String slot(StandInPlayer player, int slot) {
-        return String.valueOf(player.open.slots()[slot]);
-    }
-
-    private static XPShopManager manager() {
-        return XPShopPlugin.getInstance().getXpShopManager();
+    private static void restart() {
+        server.plugin.onDisable();
+        server.plugin.onEnable();
     }
 
     @Test
@@ -67,29 +67,30 @@ public class XPShopTest {
     @Test
     public void openShowsBorderInfoArrowsAndSortedItemsWithTheirPriceLine() {
         List.of("GOLDEN_APPLE", "EMERALD", "IRON_INGOT", "STONE", "DIAMOND").forEach(item -> add(item, 1000));
-        StandInPlayer steve = run("xp Steve 100", "cmd Steve xpshop");
-        assertEquals("STAINED_GLASS_PANE x1 data 7 ''", slot(steve, 0));
-        assertEquals("ARROW x1 data 0 'Previous Page'", slot(steve, 45));
-        assertEquals("EXP_BOTTLE x1 data 0 'Steve's EXP Info' [, Player Info,  * Experience: 100 EXP]", slot(steve, 49));
-        assertEquals("ARROW x1 data 0 'Next Page'", slot(steve, 53));
-        assertEquals("STONE x1 data 0 [, Price: 1,000 EXP]", slot(steve, 10));
+        server.run("xp Steve 100");
+        server.run("cmd Steve xpshop");
+        assertEquals("STAINED_GLASS_PANE x1 data 7 '' ARROW x1 data 0 'Previous Page' ARROW x1 data 0 'Next Page'",
+                slot("Steve", 0) + " " + slot("Steve", 45) + " " + slot("Steve", 53));
+        assertEquals("EXP_BOTTLE x1 data 0 'Steve's EXP Info' [, Player Info,  * Experience: 100 EXP]", slot("Steve", 49));
         assertEquals("[STONE, IRON_INGOT, DIAMOND, EMERALD, GOLDEN_APPLE]",
-                Arrays.stream(steve.open.slots(), 10, 15).map(ItemStack::getType).toList().toString());
-        assertEquals("STONE x1 data 0 [, Price: 1,000 750 EXP]", slot(run("perm Alex satan.discount", "cmd Alex xpshop"), 10));
+                Arrays.stream(server.players.get("Steve").open.slots(), 10, 15).map(ItemStack::getType).toList().toString());
+        assertEquals("STONE x1 data 0 [, Price: 1,000 EXP]", slot("Steve", 10));
+        server.run("perm Alex satan.discount");
+        server.run("cmd Alex xpshop");
+        assertEquals("STONE x1 data 0 [, Price: 1,000 750 EXP]", slot("Alex", 10));
     }
 
     @Test
     public void buyTakesTheDiscountedPriceOrTellsWhatIsMissingAndDropsWhatDoesNotFit() {
         add("DIAMOND", 750);
         add("GOLDEN_APPLE 1 Shiny Apple", 999);
-        StandInPlayer steve = run("xp Steve 600", "cmd Steve xpshop", "click Steve 10");
-        assertEquals("You need 150 more EXP for Diamond. 600", last(steve) + " " + XPUtils.getTotalExperience(steve));
-        StandInPlayer alex = run("perm Alex satan.discount", "xp Alex 1000", "cmd Alex xpshop", "click Alex 11");
-        assertEquals("You bought Shiny Apple for 749.25 EXP. 251", last(alex) + " " + XPUtils.getTotalExperience(alex));
-        assertEquals("GOLDEN_APPLE x1 data 0 'Shiny Apple'", String.valueOf(alex.inventory.slots()[0]));
-        assertTrue(slot(alex, 49).contains("Experience: 251 EXP"));
-        StandInPlayer bob = run("give Bob STONE 2304", "xp Bob 750", "cmd Bob xpshop", "click Bob 10");
-        assertEquals("[DIAMOND x1 data 0 for Bob alone, 60s] 0", bob.drops + " " + XPUtils.getTotalExperience(bob));
+        assertEquals("You need 150 more EXP for Diamond. 600", run("xp Steve 600", "cmd Steve xpshop", "click Steve 10"));
+        assertEquals("You bought Shiny Apple for 749.25 EXP. 251",
+                run("perm Alex satan.discount", "xp Alex 1000", "cmd Alex xpshop", "click Alex 11"));
+        assertEquals("GOLDEN_APPLE x1 data 0 'Shiny Apple'", String.valueOf(server.players.get("Alex").inventory.slots()[0]));
+        assertTrue(slot("Alex", 49).contains("Experience: 251 EXP"));
+        assertEquals("You bought Diamond for 750 EXP. 0", run("give Bob STONE 2304", "xp Bob 750", "cmd Bob xpshop", "click Bob 10"));
+        assertEquals("[DIAMOND x1 data 0 for Bob alone, 60s]", server.players.get("Bob").drops.toString());
     }
 
     @Test
@@ -97,31 +98,33 @@ public class XPShopTest {
         for (int amount = 1; amount <= 29; amount++) {
             add(amount < 29 ? "STONE " + amount : "GOLDEN_APPLE", 10);
         }
-        StandInPlayer steve = run("cmd Steve xpshop", "click Steve 53");
-        assertEquals("GOLDEN_APPLE x1 data 0 [, Price: 10 EXP] null", slot(steve, 10) + " " + slot(steve, 11));
-        assertTrue(slot(run("click Steve 45"), 43).startsWith("STONE"));
+        server.run("cmd Steve xpshop");
+        server.run("click Steve 53");
+        assertEquals("GOLDEN_APPLE x1 data 0 [, Price: 10 EXP] null", slot("Steve", 10) + " " + slot("Steve", 11));
+        server.run("click Steve 45");
+        assertTrue(slot("Steve", 43).startsWith("STONE"));
     }
 
     @Test
     public void addItemStoresTheHeldStackForAdminsOnly() throws Exception {
-        assertEquals("You hold no item.", last(add("AIR", 5)));
-        assertTrue(last(run("hold Steve DIAMOND", "cmd Steve xpshop additem 5")).contains("permission"));
+        assertEquals("You hold no item. 0", run("perm Admin cranked.admin", "hold Admin AIR", "cmd Admin xpshop additem 5"));
+        assertTrue(run("hold Steve DIAMOND", "cmd Steve xpshop additem 5").contains("permission"));
         run("hold Admin DIAMOND 2", "cmd Admin xpshop additem");
-        assertTrue(manager().getShopItems().isEmpty());
+        assertTrue(items().isEmpty());
         add("DIAMOND 2", 5);
-        assertEquals(Map.of(new ItemStack(Material.DIAMOND, 2, (short) 0), 5), manager().getShopItems());
+        assertEquals(Map.of(new ItemStack(Material.DIAMOND, 2, (short) 0), 5), items());
         assertTrue(Files.readString(file("shop.yml")).contains(": 5.0"));
     }
 
     @Test
     public void removeItemDeletesTheHeldStackOnlyWhereItIsInTheShop() throws Exception {
         add("DIAMOND 2", 5);
-        assertEquals("That item is not in the shop.", last(run("hold Admin DIAMOND 1", "cmd Admin xpshop removeitem")));
-        assertEquals("You hold no item.", last(run("hold Admin AIR", "cmd Admin xpshop removeitem")));
-        run("hold Steve DIAMOND 2", "cmd Steve xpshop removeitem", "hold Admin DIAMOND 2");
-        assertEquals(1, manager().getShopItems().size());
-        run("cmd Admin xpshop removeitem");
-        assertTrue(Files.readString(file("shop.yml")).contains("items: {}") && manager().getShopItems().isEmpty());
+        assertEquals("That item is not in the shop. 0", run("hold Admin DIAMOND", "cmd Admin xpshop removeitem"));
+        assertEquals("You hold no item. 0", run("hold Admin AIR", "cmd Admin xpshop removeitem"));
+        run("hold Steve DIAMOND 2", "cmd Steve xpshop removeitem");
+        assertEquals(1, items().size());
+        run("hold Admin DIAMOND 2", "cmd Admin xpshop removeitem");
+        assertTrue(Files.readString(file("shop.yml")).contains("items: {}") && items().isEmpty());
     }
 
     @Test
@@ -131,30 +134,26 @@ public class XPShopTest {
         add("DIAMOND", 1000);
         Files.writeString(file("shop.yml"), stone.replace("10.0", "2000"));
         Files.writeString(file("language.yml"), Files.readString(file("language.yml")).replace("&7Price:", "&7Cost:"));
-        StandInPlayer admin = run("cmd Admin xpshop reload", "cmd Admin xpshop");
-        assertTrue(last(admin).matches("Reloaded in \\d+ ms\\."));
-        assertEquals("STONE x1 data 0 [, Cost: 2,000 EXP] null", slot(admin, 10) + " " + slot(admin, 11));
+        assertTrue(run("cmd Admin xpshop reload").matches("Reloaded in \\d+ ms\\. 0"));
+        server.run("cmd Admin xpshop");
+        assertEquals("STONE x1 data 0 [, Cost: 2,000 EXP] null", slot("Admin", 10) + " " + slot("Admin", 11));
     }
 
     @Test
     public void itemsSurviveARestartAndSaveWritesTheItemsInMemory() {
         add("DIAMOND", 1000);
-        manager().getShopItems().put(new ItemStack(Material.COAL), 7);
-        manager().save(XPShopPlugin.getInstance());
-        server.plugin.onDisable();
-        server.plugin.onEnable();
-        assertEquals(Map.of(new ItemStack(Material.COAL), 7, new ItemStack(Material.DIAMOND), 1000), manager().getShopItems());
+        items().put(new ItemStack(Material.COAL), 7);
+        XPShopPlugin.getInstance().getXpShopManager().save(XPShopPlugin.getInstance());
+        restart();
+        assertEquals(Map.of(new ItemStack(Material.COAL), 7, new ItemStack(Material.DIAMOND), 1000), items());
         run("hold Admin DIAMOND", "cmd Admin xpshop removeitem", "hold Admin COAL", "cmd Admin xpshop removeitem");
-        server.plugin.onDisable();
-        server.plugin.onEnable();
-        assertTrue(manager().getShopItems().isEmpty());
+        restart();
+        assertTrue(items().isEmpty());
     }
 
     @Test
     public void purchasableItemsArePricedAtMostTheBalance() {
-        add("STONE", 100);
-        add("COAL", 500);
-        add("DIAMOND", 900);
-        assertEquals(2, manager().getPurchaseAbleItemsAmount(500));
+        List.of(100, 500, 900).forEach(price -> add("STONE " + price, price));
+        assertEquals(2, XPShopPlugin.getInstance().getXpShopManager().getPurchaseAbleItemsAmount(500));
     }
 }

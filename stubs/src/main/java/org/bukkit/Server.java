@@ -1,10 +1,6 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-import org.bukkit.inventory.*;
-import org.bukkit.plugin.PluginManager;
-
 public interface Server {
-    PluginManager getPluginManager();
-    Inventory createInventory(InventoryHolder holder, int size, String title);
+    org.bukkit.plugin.PluginManager getPluginManager();
 }

@@ -6,7 +6,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 
 /**
- * Messages read from the language file by LanguageHandler, with & colour codes translated.
+ * Messages of the language file, read by LanguageHandler.
  */
 public enum Language {
     SUCCESSFUL_ITEM_PURCHASE, NOT_ENOUGH_EXP, PRICE_LINE, DISCOUNTED_PRICE_LINE, ADMIN_RELOADING, ADMIN_RELOADED,
@@ -18,19 +18,19 @@ public enum Language {
         return message;
     }
 
-    public String getMessage(final Function<String, String> placeholders) {
+    public String getMessage(Function<String, String> placeholders) {
         return placeholders.apply(message);
     }
 
-    public void send(final CommandSender sender) {
+    public void send(CommandSender sender) {
         sender.sendMessage(message);
     }
 
-    public void send(final CommandSender sender, final Function<String, String> placeholders) {
+    public void send(CommandSender sender, Function<String, String> placeholders) {
         sender.sendMessage(getMessage(placeholders));
     }
 
-    void setMessage(final String message) {
+    void setMessage(String message) {
         this.message = ChatColor.translateAlternateColorCodes('&', message);
     }
 }

@@ -18,7 +18,7 @@ public class AbstractConfig {
     private FileConfiguration config;
 
     public AbstractConfig(XPShopPlugin plugin, String fileName) {
-        this.file = new File(plugin.getDataFolder(), fileName);
+        file = new File(plugin.getDataFolder(), fileName);
         if (!file.exists()) {
             plugin.saveResource(fileName, false);
         }

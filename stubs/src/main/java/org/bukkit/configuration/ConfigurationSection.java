@@ -3,16 +3,13 @@ package org.bukkit.configuration;
 
 import java.util.*;
 
-/** A view of a map of values and nested maps, addressed by dotted paths. */
 public class ConfigurationSection {
     protected final Map<String, Object> map;
     protected ConfigurationSection(Map<String, Object> map) { this.map = map == null ? new LinkedHashMap<>() : map; }
-    @SuppressWarnings("unchecked")
     public Object get(String path) {
         String[] p = path.split("\\.", 2);
         return p.length == 1 ? map.get(path) : map.get(p[0]) instanceof Map m ? new ConfigurationSection(m).get(p[1]) : null;
     }
-    @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
         String[] p = path.split("\\.", 2);
         if (p.length == 2) new ConfigurationSection((Map<String, Object>) map.computeIfAbsent(p[0], k -> new LinkedHashMap<>())).set(p[1], value);
@@ -22,6 +19,5 @@ public class ConfigurationSection {
     public String getString(String path) { return get(path) == null ? null : "" + get(path); }
     public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
     public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(map.keySet()); }
-    @SuppressWarnings("unchecked")
     public ConfigurationSection getConfigurationSection(String path) { return get(path) instanceof Map m ? new ConfigurationSection(m) : null; }
 }

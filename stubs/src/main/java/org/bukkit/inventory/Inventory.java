@@ -7,7 +7,6 @@ import org.bukkit.event.inventory.InventoryType;
 public interface Inventory {
     ItemStack getItem(int slot);
     void setItem(int slot, ItemStack item);
-    /** Returns what did not fit, by argument index. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     void clear();
     InventoryType getType();

@@ -20,7 +20,7 @@ public class ItemStack {
     public boolean setItemMeta(ItemMeta itemMeta) { meta = new Meta((Meta) itemMeta); return true; }
     public ItemStack clone() {
         ItemStack copy = new ItemStack(type, amount, durability);
-        copy.meta = new Meta(meta);
+        copy.setItemMeta(meta);
         return copy;
     }
     public boolean equals(Object o) {
@@ -32,17 +32,14 @@ public class ItemStack {
                 + (meta.containsKey("lore") ? " " + meta.get("lore") : "")).replaceAll("\u00a7.", "");
     }
 
-    /** Name, lore and data container; equal where all three are. */
     private static final class Meta extends HashMap<Object, Object> implements ItemMeta, PersistentDataContainer {
         Meta(Map<Object, Object> values) { super(values); }
         public String getDisplayName() { return (String) get("name"); }
         public void setDisplayName(String name) { put("name", name); values().remove(null); }
-        @SuppressWarnings("unchecked")
         public List<String> getLore() { return containsKey("lore") ? new ArrayList<>((List<String>) get("lore")) : null; }
         public void setLore(List<String> lore) { put("lore", lore == null || lore.isEmpty() ? null : List.copyOf(lore)); values().remove(null); }
         public PersistentDataContainer getPersistentDataContainer() { return this; }
         public <T, Z> void set(NamespacedKey key, PersistentDataType<T, Z> type, Z value) { put(key, value); }
-        @SuppressWarnings("unchecked")
         public <T, Z> Z get(NamespacedKey key, PersistentDataType<T, Z> type) { return (Z) get(key); }
     }
 }

@@ -15,7 +15,6 @@ public final class XPUtils {
         return total;
     }
 
-    /** Takes the points off and sets level and progress from what is left. */
     public static void removeExperience(Player player, int amount) {
         int left = Math.max(0, getTotalExperience(player) - amount), level = 0;
         while (left >= pointsToNextLevel(level)) left -= pointsToNextLevel(level++);

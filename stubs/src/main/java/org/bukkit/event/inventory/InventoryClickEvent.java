@@ -3,15 +3,14 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.*;
 
-/** A click on a slot of the inventory a player has open. */
+/** A click on a slot of the inventory a player has open; the stand-in server moves no item either way. */
 public class InventoryClickEvent extends org.bukkit.event.Event {
     private final Inventory inventory;
     private final int slot;
-    private boolean cancelled;
     public InventoryClickEvent(Inventory inventory, int slot) { this.inventory = inventory; this.slot = slot; }
     public Inventory getInventory() { return inventory; }
     public Inventory getClickedInventory() { return inventory; }
     public int getSlot() { return slot; }
     public ItemStack getCurrentItem() { return inventory.getItem(slot); }
-    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+    public void setCancelled(boolean cancelled) {}
 }

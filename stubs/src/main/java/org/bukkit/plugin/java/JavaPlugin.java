@@ -9,7 +9,6 @@ public abstract class JavaPlugin implements org.bukkit.plugin.Plugin {
     private static JavaPlugin loaded;
     private String name;
     private File dataFolder;
-    /** Called by the server that loads the plug-in, before onEnable. */
     public final void init(String name, File dataFolder) { this.name = name; this.dataFolder = dataFolder; loaded = this; }
     public static JavaPlugin getProvidingPlugin(Class<?> type) { return loaded; }
     public void onEnable() {}
@@ -17,11 +16,11 @@ public abstract class JavaPlugin implements org.bukkit.plugin.Plugin {
     public Server getServer() { return Bukkit.getServer(); }
     public String getName() { return name; }
     public File getDataFolder() { return dataFolder; }
-    /** Copies a resource of the plug-in into its data folder. */
     public void saveResource(String path, boolean replace) {
-        try {
+        File out = new File(dataFolder, path);
+        try (InputStream in = getClass().getResourceAsStream("/" + path)) {
             Files.createDirectories(dataFolder.toPath());
-            if (replace || !new File(dataFolder, path).exists()) Files.copy(getClass().getResourceAsStream("/" + path), new File(dataFolder, path).toPath());
+            if (replace || !out.exists()) Files.copy(in, out.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

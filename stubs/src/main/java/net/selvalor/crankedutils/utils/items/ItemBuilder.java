@@ -18,7 +18,6 @@ public class ItemBuilder {
         meta.setLore(lore);
         return this;
     }
-    /** Translates & colour codes in the name and the lore. */
     public ItemBuilder colorize() {
         if (meta.getDisplayName() != null) meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', meta.getDisplayName()));
         meta.setLore(Objects.requireNonNullElse(meta.getLore(), List.<String>of()).stream().map(line -> ChatColor.translateAlternateColorCodes('&', line)).toList());
