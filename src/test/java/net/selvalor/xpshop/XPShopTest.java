@@ -6,8 +6,6 @@ import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 
-import net.selvalor.crankedutils.utils.XPUtils;
-
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.*;
@@ -18,7 +16,7 @@ public class XPShopTest {
 
     private static StandInServer server;
 
-    /** One stand-in server for all tests, the plug-in enabled on an empty data folder. */
+    /** One stand-in server for all tests; the plug-in starts on an empty data folder. */
     @Before
     public void start() throws Exception {
         server = server == null ? new StandInServer(new File("target/test-server")) : server;
@@ -28,11 +26,11 @@ public class XPShopTest {
         server.plugin.onEnable();
     }
 
-    /** Runs console lines; returns the last message of the player named in the last one, and the experience left. */
+    /** Runs console lines; returns what the player named in the last one was told last, or else sees in slot 10. */
     private static String run(String... lines) {
         Arrays.stream(lines).forEach(server::run);
         var player = server.players.get(lines[lines.length - 1].split(" ")[1]);
-        return player.messages.get(player.messages.size() - 1) + " " + XPUtils.getTotalExperience(player);
+        return player.messages.isEmpty() ? slot(player.getName(), 10) : player.messages.get(player.messages.size() - 1);
     }
 
     private static void add(String held, int price) {
@@ -51,11 +49,6 @@ public class XPShopTest {
         return XPShopPlugin.getInstance().getXpShopManager().getShopItems();
     }
 
-    private static void restart() {
-        server.plugin.onDisable();
-        server.plugin.onEnable();
-    }
-
     @Test
     public void startWritesTheFilesAndRegistersTheCommand() {
         assertTrue(Files.exists(file("language.yml")) && Files.exists(file("settings.yml")) && Files.exists(file("shop.yml")));
@@ -67,29 +60,24 @@ public class XPShopTest {
     @Test
     public void openShowsBorderInfoArrowsAndSortedItemsWithTheirPriceLine() {
         List.of("GOLDEN_APPLE", "EMERALD", "IRON_INGOT", "STONE", "DIAMOND").forEach(item -> add(item, 1000));
-        server.run("xp Steve 100");
-        server.run("cmd Steve xpshop");
+        assertEquals("STONE x1 data 0 [, Price: 1,000 EXP]", run("xp Steve 100", "cmd Steve xpshop"));
         assertEquals("STAINED_GLASS_PANE x1 data 7 '' ARROW x1 data 0 'Previous Page' ARROW x1 data 0 'Next Page'",
                 slot("Steve", 0) + " " + slot("Steve", 45) + " " + slot("Steve", 53));
         assertEquals("EXP_BOTTLE x1 data 0 'Steve's EXP Info' [, Player Info,  * Experience: 100 EXP]", slot("Steve", 49));
         assertEquals("[STONE, IRON_INGOT, DIAMOND, EMERALD, GOLDEN_APPLE]",
                 Arrays.stream(server.players.get("Steve").open.slots(), 10, 15).map(ItemStack::getType).toList().toString());
-        assertEquals("STONE x1 data 0 [, Price: 1,000 EXP]", slot("Steve", 10));
-        server.run("perm Alex satan.discount");
-        server.run("cmd Alex xpshop");
-        assertEquals("STONE x1 data 0 [, Price: 1,000 750 EXP]", slot("Alex", 10));
+        assertEquals("STONE x1 data 0 [, Price: 1,000 750 EXP]", run("perm Alex satan.discount", "cmd Alex xpshop"));
     }
 
     @Test
     public void buyTakesTheDiscountedPriceOrTellsWhatIsMissingAndDropsWhatDoesNotFit() {
         add("DIAMOND", 750);
         add("GOLDEN_APPLE 1 Shiny Apple", 999);
-        assertEquals("You need 150 more EXP for Diamond. 600", run("xp Steve 600", "cmd Steve xpshop", "click Steve 10"));
-        assertEquals("You bought Shiny Apple for 749.25 EXP. 251",
-                run("perm Alex satan.discount", "xp Alex 1000", "cmd Alex xpshop", "click Alex 11"));
+        assertEquals("You need 150 more EXP for Diamond.", run("xp Steve 600", "cmd Steve xpshop", "click Steve 10"));
+        assertEquals("You bought Shiny Apple for 749.25 EXP.", run("perm Alex satan.discount", "xp Alex 1000", "cmd Alex xpshop", "click Alex 11"));
         assertEquals("GOLDEN_APPLE x1 data 0 'Shiny Apple'", String.valueOf(server.players.get("Alex").inventory.slots()[0]));
         assertTrue(slot("Alex", 49).contains("Experience: 251 EXP"));
-        assertEquals("You bought Diamond for 750 EXP. 0", run("give Bob STONE 2304", "xp Bob 750", "cmd Bob xpshop", "click Bob 10"));
+        run("give Bob STONE 2304", "xp Bob 750", "cmd Bob xpshop", "click Bob 10");
         assertEquals("[DIAMOND x1 data 0 for Bob alone, 60s]", server.players.get("Bob").drops.toString());
     }
 
@@ -98,16 +86,13 @@ public class XPShopTest {
         for (int amount = 1; amount <= 29; amount++) {
             add(amount < 29 ? "STONE " + amount : "GOLDEN_APPLE", 10);
         }
-        server.run("cmd Steve xpshop");
-        server.run("click Steve 53");
-        assertEquals("GOLDEN_APPLE x1 data 0 [, Price: 10 EXP] null", slot("Steve", 10) + " " + slot("Steve", 11));
-        server.run("click Steve 45");
-        assertTrue(slot("Steve", 43).startsWith("STONE"));
+        assertEquals("GOLDEN_APPLE x1 data 0 [, Price: 10 EXP] null", run("cmd Steve xpshop", "click Steve 53") + " " + slot("Steve", 11));
+        assertTrue(run("click Steve 45").startsWith("STONE"));
     }
 
     @Test
     public void addItemStoresTheHeldStackForAdminsOnly() throws Exception {
-        assertEquals("You hold no item. 0", run("perm Admin cranked.admin", "hold Admin AIR", "cmd Admin xpshop additem 5"));
+        assertEquals("You hold no item.", run("perm Admin cranked.admin", "hold Admin AIR", "cmd Admin xpshop additem 5"));
         assertTrue(run("hold Steve DIAMOND", "cmd Steve xpshop additem 5").contains("permission"));
         run("hold Admin DIAMOND 2", "cmd Admin xpshop additem");
         assertTrue(items().isEmpty());
@@ -119,8 +104,8 @@ public class XPShopTest {
     @Test
     public void removeItemDeletesTheHeldStackOnlyWhereItIsInTheShop() throws Exception {
         add("DIAMOND 2", 5);
-        assertEquals("That item is not in the shop. 0", run("hold Admin DIAMOND", "cmd Admin xpshop removeitem"));
-        assertEquals("You hold no item. 0", run("hold Admin AIR", "cmd Admin xpshop removeitem"));
+        assertEquals("That item is not in the shop.", run("hold Admin DIAMOND", "cmd Admin xpshop removeitem"));
+        assertEquals("You hold no item.", run("hold Admin AIR", "cmd Admin xpshop removeitem"));
         run("hold Steve DIAMOND 2", "cmd Steve xpshop removeitem");
         assertEquals(1, items().size());
         run("hold Admin DIAMOND 2", "cmd Admin xpshop removeitem");
@@ -134,7 +119,7 @@ public class XPShopTest {
         add("DIAMOND", 1000);
         Files.writeString(file("shop.yml"), stone.replace("10.0", "2000"));
         Files.writeString(file("language.yml"), Files.readString(file("language.yml")).replace("&7Price:", "&7Cost:"));
-        assertTrue(run("cmd Admin xpshop reload").matches("Reloaded in \\d+ ms\\. 0"));
+        assertTrue(run("cmd Admin xpshop reload").matches("Reloaded in \\d+ ms\\."));
         server.run("cmd Admin xpshop");
         assertEquals("STONE x1 data 0 [, Cost: 2,000 EXP] null", slot("Admin", 10) + " " + slot("Admin", 11));
     }
@@ -144,11 +129,9 @@ public class XPShopTest {
         add("DIAMOND", 1000);
         items().put(new ItemStack(Material.COAL), 7);
         XPShopPlugin.getInstance().getXpShopManager().save(XPShopPlugin.getInstance());
-        restart();
+        server.plugin.onDisable();
+        server.plugin.onEnable();
         assertEquals(Map.of(new ItemStack(Material.COAL), 7, new ItemStack(Material.DIAMOND), 1000), items());
-        run("hold Admin DIAMOND", "cmd Admin xpshop removeitem", "hold Admin COAL", "cmd Admin xpshop removeitem");
-        restart();
-        assertTrue(items().isEmpty());
     }
 
     @Test

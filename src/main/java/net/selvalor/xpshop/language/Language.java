@@ -30,7 +30,7 @@ public enum Language {
         sender.sendMessage(getMessage(placeholders));
     }
 
-    void setMessage(String message) {
+    void load(String message) {
         this.message = ChatColor.translateAlternateColorCodes('&', message);
     }
 }

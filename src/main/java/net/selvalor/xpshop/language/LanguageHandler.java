@@ -16,7 +16,7 @@ public class LanguageHandler {
     public void load() {
         final FileConfiguration config = new AbstractConfig(plugin, "language.yml").getConfig();
         for (Language language : Language.values()) {
-            language.setMessage(config.getString(language.name()));
+            language.load(config.getString(language.name()));
         }
     }
 }

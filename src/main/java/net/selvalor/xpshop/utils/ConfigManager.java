@@ -18,7 +18,7 @@ public class ConfigManager {
 
     public void setupFiles() {
         for (ConfigFile configFile : ConfigFile.values()) {
-            configs.put(configFile, new AbstractConfig(plugin, configFile.fileName));
+            configs.put(configFile, new AbstractConfig(plugin, configFile.name().toLowerCase() + ".yml"));
         }
     }
 
@@ -34,13 +34,8 @@ public class ConfigManager {
         return configs.get(configFile);
     }
 
+    /** Each is the file of its lower-case name, settings.yml and shop.yml. */
     public enum ConfigFile {
-        SETTINGS("settings.yml"), SHOP("shop.yml");
-
-        private final String fileName;
-
-        ConfigFile(String fileName) {
-            this.fileName = fileName;
-        }
+        SETTINGS, SHOP
     }
 }

@@ -9,19 +9,15 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemBuilder {
     private final ItemStack item;
     private final ItemMeta meta;
+    private final List<String> lore;
     public ItemBuilder(Material material) { this(new ItemStack(material)); }
-    public ItemBuilder(ItemStack item) { this.item = item; meta = item.getItemMeta(); }
+    public ItemBuilder(ItemStack item) { this.item = item; meta = item.getItemMeta(); lore = Objects.requireNonNullElse(meta.getLore(), new ArrayList<>()); }
     public ItemBuilder setName(String name) { meta.setDisplayName(name); return this; }
-    public ItemBuilder addLore(String line) {
-        List<String> lore = Objects.requireNonNullElse(meta.getLore(), new ArrayList<>());
-        lore.add(line);
-        meta.setLore(lore);
-        return this;
-    }
+    public ItemBuilder addLore(String line) { lore.add(line); return this; }
     public ItemBuilder colorize() {
         if (meta.getDisplayName() != null) meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', meta.getDisplayName()));
-        meta.setLore(Objects.requireNonNullElse(meta.getLore(), List.<String>of()).stream().map(line -> ChatColor.translateAlternateColorCodes('&', line)).toList());
+        lore.replaceAll(line -> ChatColor.translateAlternateColorCodes('&', line));
         return this;
     }
-    public ItemStack build() { item.setItemMeta(meta); return item; }
+    public ItemStack build() { meta.setLore(lore); item.setItemMeta(meta); return item; }
 }
