@@ -30,8 +30,7 @@ public class StandInServer implements Server, PluginManager {
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(new File(args[0]));
         server.plugin.onEnable();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) server.run(line);
+        new BufferedReader(new InputStreamReader(System.in)).lines().takeWhile(line -> !line.equals("stop")).forEach(server::run);
         server.plugin.onDisable();
     }
 
@@ -96,7 +95,7 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    public static class StandInPlayer implements Player, World {
+    public static class StandInPlayer implements Player {
         public final Set<String> permissions = new HashSet<>();
         public final List<String> messages = new ArrayList<>(), drops = new ArrayList<>();
         public final Inv inventory = new Inv(null, new ItemStack[36], InventoryType.PLAYER);
@@ -120,7 +119,6 @@ public class StandInServer implements Server, PluginManager {
         public void setLevel(int level) { this.level = level; }
         public float getExp() { return exp; }
         public void setExp(float exp) { this.exp = exp; }
-        public World getWorld() { return this; }
-        public void dropItem(Player owner, ItemStack item, int protectSeconds) { drops.add(item + " for " + owner.getName() + " alone, " + protectSeconds + "s"); }
+        public World getWorld() { return (owner, item, protectSeconds) -> drops.add(item + " for " + owner.getName() + " alone, " + protectSeconds + "s"); }
     }
 }

@@ -10,11 +10,10 @@ public class ConfigurationSection {
         String[] p = path.split("\\.", 2);
         return p.length == 1 ? map.get(path) : map.get(p[0]) instanceof Map m ? new ConfigurationSection(m).get(p[1]) : null;
     }
-    public void set(String path, Object value) {
-        String[] p = path.split("\\.", 2);
-        if (p.length == 2) new ConfigurationSection((Map<String, Object>) map.computeIfAbsent(p[0], k -> new LinkedHashMap<>())).set(p[1], value);
-        else if (value == null) map.remove(path);
-        else map.put(path, value);
+    /** Sets a key of this section; null removes it. */
+    public void set(String key, Object value) {
+        if (value == null) map.remove(key);
+        else map.put(key, value);
     }
     public String getString(String path) { return get(path) == null ? null : "" + get(path); }
     public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
