@@ -1,10 +1,11 @@
-// Stand-in server: becomes Bukkit's server, loads the plug-in named in plugin.yml and plays the host from a console.
+// Stand-in server: loads the plug-in named in plugin.yml and plays the host from a console.
 package standin;
 
 import java.io.*;
 import java.lang.reflect.Method;
 import java.util.*;
 import net.selvalor.crankedutils.utils.XPUtils;
+import net.selvalor.crankedutils.utils.items.ItemBuilder;
 import org.bukkit.*;
 import org.bukkit.command.SimpleCommandMap;
 import org.bukkit.entity.Player;
@@ -22,9 +23,9 @@ public class StandInServer implements Server, PluginManager {
 
     public StandInServer(File folder) throws ReflectiveOperationException {
         Bukkit.setServer(this);
-        Map<String, String> description = new org.yaml.snakeyaml.Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-        plugin = (JavaPlugin) Class.forName(description.get("main")).getDeclaredConstructor().newInstance();
-        plugin.init(description.get("name"), new File(folder, "plugins/" + description.get("name")));
+        Map<String, String> yml = new org.yaml.snakeyaml.Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+        plugin = (JavaPlugin) Class.forName(yml.get("main")).getDeclaredConstructor().newInstance();
+        plugin.init(yml.get("name"), new File(folder, "plugins/" + yml.get("name")));
     }
 
     public static void main(String[] args) throws Exception {
@@ -59,7 +60,7 @@ public class StandInServer implements Server, PluginManager {
                 case "perm" -> p.permissions.add(a[2]);
                 // Removing a negative amount adds it, along the level curve.
                 case "xp" -> XPUtils.removeExperience(p, -Integer.parseInt(a[2]));
-                case "hold" -> p.hand = new net.selvalor.crankedutils.utils.items.ItemBuilder(new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0))
+                case "hold" -> p.hand = new ItemBuilder(new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0))
                         .setName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null).build();
                 case "give" -> {
                     for (int n = Integer.parseInt(a[3]); n > 0; n -= 64) p.inventory.addItem(new ItemStack(Material.valueOf(a[2]), Math.min(n, 64), (short) 0));
@@ -79,7 +80,7 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** Keeps copies of the stacks put in it, as the server does. */
+    /** Keeps copies, as the server does. */
     public record Inv(InventoryHolder getHolder, ItemStack[] slots, InventoryType getType) implements Inventory {
         public ItemStack getItem(int slot) { return slots[slot]; }
         public void setItem(int slot, ItemStack item) { slots[slot] = item == null ? null : item.clone(); }
@@ -99,7 +100,7 @@ public class StandInServer implements Server, PluginManager {
         public final Set<String> permissions = new HashSet<>();
         public final List<String> messages = new ArrayList<>(), drops = new ArrayList<>();
         public final Inv inventory = new Inv(null, new ItemStack[36], InventoryType.PLAYER);
-        public ItemStack hand;
+        public ItemStack hand = new ItemStack(Material.AIR);
         public Inv open;
         public int level;
         public float exp;
@@ -111,7 +112,7 @@ public class StandInServer implements Server, PluginManager {
             System.out.println("[" + name + "] " + messages.get(messages.size() - 1));
         }
         public boolean hasPermission(String permission) { return permissions.contains(permission); }
-        public ItemStack getItemInHand() { return hand == null ? new ItemStack(Material.AIR) : hand; }
+        public ItemStack getItemInHand() { return hand; }
         public Inventory getInventory() { return inventory; }
         public InventoryView openInventory(Inventory inventory) { open = (Inv) inventory; return null; }
         public boolean isSleeping() { return false; }
@@ -119,6 +120,6 @@ public class StandInServer implements Server, PluginManager {
         public void setLevel(int level) { this.level = level; }
         public float getExp() { return exp; }
         public void setExp(float exp) { this.exp = exp; }
-        public World getWorld() { return (owner, item, protectSeconds) -> drops.add(item + " for " + owner.getName() + " alone, " + protectSeconds + "s"); }
+        public World getWorld() { return (owner, item, seconds) -> drops.add(item + " for " + owner.getName() + " alone, " + seconds + "s"); }
     }
 }

@@ -5,9 +5,6 @@ import java.util.function.Function;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 
-/**
- * Messages of the language file, read by LanguageHandler.
- */
 public enum Language {
     SUCCESSFUL_ITEM_PURCHASE, NOT_ENOUGH_EXP, PRICE_LINE, DISCOUNTED_PRICE_LINE, ADMIN_RELOADING, ADMIN_RELOADED,
     EMPTY_HAND, ADDED_ITEM_SHOP, NOT_IN_SHOP, REMOVED_ITEM_SHOP;

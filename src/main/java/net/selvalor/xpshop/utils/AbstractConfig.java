@@ -9,9 +9,6 @@ import net.selvalor.xpshop.XPShopPlugin;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/**
- * A YAML file in the data folder, written from the plugin's default when missing.
- */
 public class AbstractConfig {
 
     private final File file;

@@ -34,7 +34,7 @@ public class ConfigManager {
         return configs.get(configFile);
     }
 
-    /** Each is the file of its lower-case name, settings.yml and shop.yml. */
+    /** settings.yml and shop.yml. */
     public enum ConfigFile {
         SETTINGS, SHOP
     }

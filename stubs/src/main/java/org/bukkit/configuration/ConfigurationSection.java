@@ -10,7 +10,6 @@ public class ConfigurationSection {
         String[] p = path.split("\\.", 2);
         return p.length == 1 ? map.get(path) : map.get(p[0]) instanceof Map m ? new ConfigurationSection(m).get(p[1]) : null;
     }
-    /** Sets a key of this section; null removes it. */
     public void set(String key, Object value) {
         if (value == null) map.remove(key);
         else map.put(key, value);

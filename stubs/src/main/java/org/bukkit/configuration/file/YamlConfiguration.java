@@ -5,7 +5,6 @@ import java.io.*;
 
 public class YamlConfiguration extends FileConfiguration {
     private YamlConfiguration(java.util.Map<String, Object> map) { super(map); }
-    /** Empty where the file is missing or unreadable. */
     public static YamlConfiguration loadConfiguration(File file) {
         try (Reader reader = new FileReader(file, java.nio.charset.StandardCharsets.UTF_8)) {
             return new YamlConfiguration(new org.yaml.snakeyaml.Yaml().load(reader));

@@ -3,7 +3,6 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.*;
 
-/** A click on a slot of the inventory a player has open; the stand-in server moves no item either way. */
 public class InventoryClickEvent extends org.bukkit.event.Event {
     private final Inventory inventory;
     private final int slot;

@@ -1,4 +1,4 @@
-// Stand-in of the maker's utility library.
+// Stand-in of the maker's library.
 package net.selvalor.crankedutils.utils.items;
 
 import java.util.*;
