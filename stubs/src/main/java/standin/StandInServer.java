@@ -40,14 +40,14 @@ public class StandInServer implements Server, PluginManager {
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
     public void callEvent(Event event) {
-        for (Listener listener : listeners) {
-            for (Method method : listener.getClass().getMethods()) {
-                try {
+        try {
+            for (Listener listener : listeners) {
+                for (Method method : listener.getClass().getMethods()) {
                     if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
-                } catch (ReflectiveOperationException e) {
-                    e.printStackTrace();
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -67,12 +67,8 @@ public class StandInServer implements Server, PluginManager {
                 }
                 case "cmd" -> commandMap.getCommand(a[2]).execute(p, a[2], Arrays.copyOfRange(a, 3, a.length));
                 case "click" -> callEvent(new InventoryClickEvent(p.open, Integer.parseInt(a[2])));
-                case "view" -> {
-                    for (Inv inv : new Inv[] {p.open, p.inventory}) {
-                        for (int i = 0; inv != null && i < inv.slots.length; i++) if (inv.slots[i] != null) System.out.println(inv.getType() + " " + i + ": " + inv.slots[i]);
-                    }
-                    System.out.println("level " + p.level + ", total experience " + XPUtils.getTotalExperience(p) + ", dropped " + p.drops);
-                }
+                case "view" -> System.out.println("menu " + (p.open == null ? null : Arrays.asList(p.open.slots)) + "\ninventory " + Arrays.asList(p.inventory.slots)
+                        + "\nlevel " + p.level + ", total experience " + XPUtils.getTotalExperience(p) + ", dropped " + p.drops);
                 default -> System.out.println("Unknown line");
             }
         } catch (RuntimeException e) {

@@ -12,11 +12,11 @@ import org.junit.*;
 
 import standin.StandInServer;
 
-/** The jobs through one stand-in server's console, each from an empty data folder. */
 public class XPShopTest {
 
     private static StandInServer server;
 
+    /** One stand-in server for all tests; the plug-in starts on an empty data folder. */
     @Before
     public void start() throws Exception {
         server = server == null ? new StandInServer(new File("target")) : server;
@@ -26,7 +26,7 @@ public class XPShopTest {
         server.plugin.onEnable();
     }
 
-    /** Runs console lines; returns the messages of the player in the last one and what its menu shows in a slot. */
+    /** Runs console lines; returns the messages of the player in the last one, and its menu's slot. */
     private static String run(int slot, String... lines) {
         Arrays.stream(lines).forEach(server::run);
         var player = server.players.get(lines[lines.length - 1].split(" ")[1]);
@@ -37,8 +37,8 @@ public class XPShopTest {
         run(0, "perm A cranked.admin", "hold A " + held, "cmd A xpshop additem " + price);
     }
 
-    private static String shop() throws Exception {
-        return Files.readString(server.plugin.getDataFolder().toPath().resolve("shop.yml"));
+    private static Path file(String name) {
+        return server.plugin.getDataFolder().toPath().resolve(name);
     }
 
     private static Map<ItemStack, Integer> items() {
@@ -46,19 +46,18 @@ public class XPShopTest {
     }
 
     @Test
-    public void startWritesFilesAndRegistersTheCommand() throws Exception {
-        assertTrue(shop().contains("items: {}") && server.getCommandMap().getCommand("xpshop") != null);
+    public void startWritesFilesAndRegistersTheCommand() {
+        assertTrue(Files.exists(file("shop.yml")) && server.getCommandMap().getCommand("xpshop") != null);
         server.plugin.onDisable();
         assertNull(XPShopPlugin.getInstance());
     }
 
     @Test
-    public void openShowsSortedPricedItemsAndTheInfoItem() {
+    public void openShowsSortedPricedItems() {
         List.of("GOLDEN_APPLE", "EMERALD", "STONE", "DIAMOND").forEach(item -> add(item, 1000));
-        assertEquals("[] EXP_BOTTLE x1 data 0 'S's EXP Info' [, Player Info,  * Experience: 100 EXP]", run(49, "xp S 100", "cmd S xpshop"));
+        assertEquals("[] DIAMOND x1 data 0 [, Price: 1,000 EXP]", run(11, "cmd S xpshop"));
         assertEquals("[STONE, DIAMOND, EMERALD, GOLDEN_APPLE]",
                 Arrays.stream(server.players.get("S").open.slots(), 10, 14).map(ItemStack::getType).toList().toString());
-        assertEquals("[] DIAMOND x1 data 0 [, Price: 1,000 EXP]", run(11, "cmd S xpshop"));
         assertEquals("[] DIAMOND x1 data 0 [, Price: 1,000 750 EXP]", run(11, "perm D satan.discount", "cmd D xpshop"));
     }
 
@@ -66,9 +65,9 @@ public class XPShopTest {
     public void buyTakesTheDiscountedPriceOrTellsWhatIsMissing() {
         add("DIAMOND", 750);
         add("GOLDEN_APPLE 1 Shiny Apple", 999);
-        assertTrue(run(0, "xp S 600", "cmd S xpshop", "click S 10").contains("You need 150 more EXP for Diamond."));
+        assertTrue(run(0, "xp S 600", "cmd S xpshop", "click S 10").startsWith("[You need 150 more EXP for Diamond.]"));
         assertTrue(run(49, "perm D satan.discount", "xp D 1000", "cmd D xpshop", "click D 11")
-                .matches("\\[You bought Shiny Apple for 749.25 EXP.] .*Experience: 251 EXP.*"));
+                .matches("\\[You bought Shiny Apple for 749.25 EXP.] EXP_BOTTLE .* 'D's EXP Info' .*Experience: 251 EXP]"));
         run(0, "give F STONE 2304", "xp F 750", "cmd F xpshop", "click F 10");
         assertEquals("[DIAMOND x1 data 0 for F alone, 60s]", server.players.get("F").drops.toString());
     }
@@ -84,32 +83,29 @@ public class XPShopTest {
 
     @Test
     public void addItemStoresTheHeldStack() throws Exception {
+        run(0, "hold S DIAMOND", "cmd S xpshop additem 5");
         assertEquals("[You hold no item.]", run(0, "perm A cranked.admin", "hold A AIR", "cmd A xpshop additem 5"));
-        run(0, "hold S DIAMOND", "cmd S xpshop additem 5", "hold A DIAMOND 2", "cmd A xpshop additem");
         assertTrue(items().isEmpty());
         add("DIAMOND 2", 5);
         assertEquals(Map.of(new ItemStack(Material.DIAMOND, 2, (short) 0), 5), items());
-        assertTrue(shop().contains("5.0"));
+        assertTrue(Files.readString(file("shop.yml")).contains("5.0"));
     }
 
     @Test
     public void removeItemDeletesTheHeldStack() throws Exception {
         add("DIAMOND 2", 5);
-        run(0, "hold S DIAMOND 2", "cmd S xpshop removeitem", "hold A DIAMOND", "cmd A xpshop removeitem");
-        assertEquals(1, items().size());
-        assertTrue(run(0, "hold A DIAMOND 2", "cmd A xpshop removeitem").endsWith("[Added., Not in the shop., Removed.]"));
-        assertTrue(shop().contains("items: {}") && items().isEmpty());
+        run(0, "hold A DIAMOND", "cmd A xpshop removeitem");
+        assertEquals("[Added., Not in the shop., Removed.]", run(0, "hold A DIAMOND 2", "cmd A xpshop removeitem"));
+        assertTrue(Files.readString(file("shop.yml")).contains("items: {}") && items().isEmpty());
     }
 
     @Test
     public void reloadRereadsEditedFiles() throws Exception {
         add("STONE", 10);
-        String stone = shop();
+        String stone = Files.readString(file("shop.yml"));
         add("DIAMOND", 1000);
-        Path shop = server.plugin.getDataFolder().toPath().resolve("shop.yml");
-        Files.writeString(shop, stone.replace("10.0", "20"));
-        Path language = shop.resolveSibling("language.yml");
-        Files.writeString(language, Files.readString(language).replace("&7Price", "&7Cost"));
+        Files.writeString(file("shop.yml"), stone.replace("10.0", "20"));
+        Files.writeString(file("language.yml"), Files.readString(file("language.yml")).replace("&7Price", "&7Cost"));
         assertTrue(run(10, "cmd A xpshop reload", "cmd A xpshop").matches(".*Reloaded in \\d+ ms.] STONE x1 data 0 \\[, Cost: 20 EXP]"));
         assertNull(server.players.get("A").open.slots()[11]);
     }

@@ -3,20 +3,19 @@ package net.selvalor.xpshop.language;
 import net.selvalor.xpshop.XPShopPlugin;
 import net.selvalor.xpshop.utils.AbstractConfig;
 
-import org.bukkit.configuration.file.FileConfiguration;
-
-public class LanguageHandler {
-
-    private final XPShopPlugin plugin;
+/**
+ * The language file, language.yml, with one message for each Language.
+ */
+public class LanguageHandler extends AbstractConfig {
 
     public LanguageHandler(XPShopPlugin plugin) {
-        this.plugin = plugin;
+        super(plugin, "language.yml");
     }
 
     public void load() {
-        final FileConfiguration config = new AbstractConfig(plugin, "language.yml").getConfig();
+        reloadConfig();
         for (Language language : Language.values()) {
-            language.load(config.getString(language.name()));
+            language.load(getConfig().getString(language.name()));
         }
     }
 }

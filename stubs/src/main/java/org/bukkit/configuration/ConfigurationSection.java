@@ -10,10 +10,7 @@ public class ConfigurationSection {
         String[] p = path.split("\\.", 2);
         return p.length == 1 ? map.get(path) : map.get(p[0]) instanceof Map m ? new ConfigurationSection(m).get(p[1]) : null;
     }
-    public void set(String key, Object value) {
-        if (value == null) map.remove(key);
-        else map.put(key, value);
-    }
+    public void set(String key, Object value) { if (value == null) map.remove(key); else map.put(key, value); }
     public String getString(String path) { return get(path) == null ? null : "" + get(path); }
     public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
     public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(map.keySet()); }

@@ -18,11 +18,7 @@ public class ItemStack {
     public short getDurability() { return durability; }
     public ItemMeta getItemMeta() { return new Meta(meta); }
     public boolean setItemMeta(ItemMeta itemMeta) { meta = new Meta((Meta) itemMeta); return true; }
-    public ItemStack clone() {
-        ItemStack copy = new ItemStack(type, amount, durability);
-        copy.setItemMeta(meta);
-        return copy;
-    }
+    public ItemStack clone() { ItemStack copy = new ItemStack(type, amount, durability); copy.meta = new Meta(meta); return copy; }
     public boolean equals(Object o) {
         return o instanceof ItemStack s && type == s.type && amount == s.amount && durability == s.durability && meta.equals(s.meta);
     }

@@ -1,10 +1,12 @@
 // Stand-in of the maker's library.
 package net.selvalor.crankedutils.utils;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 public final class StringUtils {
+    /** DIAMOND_SWORD gives Diamond Sword. */
     public static String getProperCase(String text) {
-        StringBuilder out = new StringBuilder();
-        for (String word : text.toLowerCase().split("_")) out.append(out.isEmpty() ? "" : " ").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
-        return out.toString();
+        return Arrays.stream(text.split("_")).map(word -> word.charAt(0) + word.substring(1).toLowerCase()).collect(Collectors.joining(" "));
     }
 }
