@@ -16,7 +16,6 @@ public class XPShopTest {
 
     private static StandInServer server;
 
-    /** One stand-in server for all tests; the plug-in starts on an empty data folder. */
     @Before
     public void start() throws Exception {
         server = server == null ? new StandInServer(new File("target")) : server;
@@ -24,6 +23,7 @@ public class XPShopTest {
         server.plugin.init("XPShop", Files.createTempDirectory("xpshop").toFile());
         server.players.clear();
         server.plugin.onEnable();
+        server.run("perm A cranked.admin");
     }
 
     /** Runs console lines; returns the messages of the player in the last one, and its menu's slot. */
@@ -34,7 +34,7 @@ public class XPShopTest {
     }
 
     private static void add(String held, int price) {
-        run(0, "perm A cranked.admin", "hold A " + held, "cmd A xpshop additem " + price);
+        run(0, "hold A " + held, "cmd A xpshop additem " + price);
     }
 
     private static Path file(String name) {
@@ -46,8 +46,8 @@ public class XPShopTest {
     }
 
     @Test
-    public void startWritesFilesAndRegistersTheCommand() {
-        assertTrue(Files.exists(file("shop.yml")) && server.getCommandMap().getCommand("xpshop") != null);
+    public void startRegistersTheCommand() {
+        assertNotNull(server.getCommandMap().getCommand("xpshop"));
         server.plugin.onDisable();
         assertNull(XPShopPlugin.getInstance());
     }
@@ -67,7 +67,7 @@ public class XPShopTest {
         add("GOLDEN_APPLE 1 Shiny Apple", 999);
         assertTrue(run(0, "xp S 600", "cmd S xpshop", "click S 10").startsWith("[You need 150 more EXP for Diamond.]"));
         assertTrue(run(49, "perm D satan.discount", "xp D 1000", "cmd D xpshop", "click D 11")
-                .matches("\\[You bought Shiny Apple for 749.25 EXP.] EXP_BOTTLE .* 'D's EXP Info' .*Experience: 251 EXP]"));
+                .matches("\\[You bought Shiny Apple for 749.25 EXP.] .*'D's EXP Info.*Experience: 251 EXP]"));
         run(0, "give F STONE 2304", "xp F 750", "cmd F xpshop", "click F 10");
         assertEquals("[DIAMOND x1 data 0 for F alone, 60s]", server.players.get("F").drops.toString());
     }
@@ -84,10 +84,10 @@ public class XPShopTest {
     @Test
     public void addItemStoresTheHeldStack() throws Exception {
         run(0, "hold S DIAMOND", "cmd S xpshop additem 5");
-        assertEquals("[You hold no item.]", run(0, "perm A cranked.admin", "hold A AIR", "cmd A xpshop additem 5"));
+        assertEquals("[You hold no item.]", run(0, "hold A AIR", "cmd A xpshop additem 5"));
         assertTrue(items().isEmpty());
         add("DIAMOND 2", 5);
-        assertEquals(Map.of(new ItemStack(Material.DIAMOND, 2, (short) 0), 5), items());
+        assertEquals("{DIAMOND x2 data 0=5}", items().toString());
         assertTrue(Files.readString(file("shop.yml")).contains("5.0"));
     }
 

@@ -3,9 +3,6 @@ package net.selvalor.xpshop.language;
 import net.selvalor.xpshop.XPShopPlugin;
 import net.selvalor.xpshop.utils.AbstractConfig;
 
-/**
- * The language file, language.yml, with one message for each Language.
- */
 public class LanguageHandler extends AbstractConfig {
 
     public LanguageHandler(XPShopPlugin plugin) {

@@ -34,7 +34,6 @@ public class ConfigManager {
         return configs.get(configFile);
     }
 
-    /** settings.yml and shop.yml. */
     public enum ConfigFile {
         SETTINGS, SHOP
     }

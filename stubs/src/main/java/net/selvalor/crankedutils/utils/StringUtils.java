@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 
 public final class StringUtils {
-    /** DIAMOND_SWORD gives Diamond Sword. */
     public static String getProperCase(String text) {
         return Arrays.stream(text.split("_")).map(word -> word.charAt(0) + word.substring(1).toLowerCase()).collect(Collectors.joining(" "));
     }

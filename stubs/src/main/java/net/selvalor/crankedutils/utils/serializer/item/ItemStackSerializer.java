@@ -10,10 +10,9 @@ import org.bukkit.inventory.ItemStack;
 /** A stack as one YAML key (Base64, so no dots) of its type, amount, durability, name and lore. */
 public final class ItemStackSerializer {
     public static String serialize(ItemStack item) {
-        List<String> parts = new ArrayList<>(List.of(item.getType().name(), "" + item.getAmount(), "" + item.getDurability(),
-                Objects.toString(item.getItemMeta().getDisplayName(), "")));
-        parts.addAll(Objects.requireNonNullElse(item.getItemMeta().getLore(), List.of()));
-        return Base64.getUrlEncoder().encodeToString(String.join("\n", parts).getBytes(UTF_8));
+        String text = item.getType() + "\n" + item.getAmount() + "\n" + item.getDurability() + "\n" + Objects.toString(item.getItemMeta().getDisplayName(), "");
+        for (String line : Objects.requireNonNullElse(item.getItemMeta().getLore(), List.<String>of())) text += "\n" + line;
+        return Base64.getUrlEncoder().encodeToString(text.getBytes(UTF_8));
     }
 
     public static ItemStack deserialize(String text) {
