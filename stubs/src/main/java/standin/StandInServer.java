@@ -51,14 +51,14 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** Runs one console line (see the README); a player is made on first mention. */
+    /** Runs a console line; see the README. */
     public void run(String line) {
         String[] a = line.split(" +");
         try {
             StandInPlayer p = players.computeIfAbsent(a[1], StandInPlayer::new);
             switch (a[0]) {
                 case "perm" -> p.permissions.add(a[2]);
-                // Removing a negative amount adds it.
+                // A negative removal adds.
                 case "xp" -> XPUtils.removeExperience(p, -Integer.parseInt(a[2]));
                 case "hold" -> p.hand = new ItemBuilder(new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0))
                         .setName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null).build();

@@ -26,7 +26,7 @@ public class XPShopTest {
         server.run("perm A cranked.admin");
     }
 
-    /** Runs console lines; returns the messages of the player in the last one, and its menu's slot. */
+    /** Runs console lines; returns the last line's player's messages and menu slot. */
     private static String run(int slot, String... lines) {
         Arrays.stream(lines).forEach(server::run);
         var player = server.players.get(lines[lines.length - 1].split(" ")[1]);
@@ -62,7 +62,7 @@ public class XPShopTest {
     }
 
     @Test
-    public void buyTakesTheDiscountedPriceOrTellsWhatIsMissing() {
+    public void buyTakesTheDiscountedPrice() {
         add("DIAMOND", 750);
         add("GOLDEN_APPLE 1 Shiny Apple", 999);
         assertTrue(run(0, "xp S 600", "cmd S xpshop", "click S 10").startsWith("[You need 150 more EXP for Diamond.]"));

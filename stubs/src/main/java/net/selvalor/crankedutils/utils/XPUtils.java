@@ -3,7 +3,6 @@ package net.selvalor.crankedutils.utils;
 
 import org.bukkit.entity.Player;
 
-/** Experience points on Minecraft's level curve. */
 public final class XPUtils {
     private static int pointsToNextLevel(int level) {
         return level <= 15 ? 2 * level + 7 : level <= 30 ? 5 * level - 38 : 9 * level - 158;

@@ -1,0 +1,4 @@
+// Bukkit stand-in.
+package org.bukkit.event.server;
+
+public class PluginDisableEvent extends org.bukkit.event.Event {}
