@@ -1,6 +1,7 @@
 package net.selvalor.xpshop.utils;
 
 import java.util.EnumMap;
+import java.util.Locale;
 import java.util.Map;
 
 import net.selvalor.xpshop.XPShopPlugin;
@@ -18,7 +19,7 @@ public class ConfigManager {
 
     public void setupFiles() {
         for (ConfigFile configFile : ConfigFile.values()) {
-            configs.put(configFile, new AbstractConfig(plugin, configFile.name().toLowerCase() + ".yml"));
+            configs.put(configFile, new AbstractConfig(plugin, configFile.name().toLowerCase(Locale.ROOT) + ".yml"));
         }
     }
 
