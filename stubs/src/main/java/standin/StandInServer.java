@@ -1,4 +1,4 @@
-// Stand-in server: loads the plug-in named in plugin.yml and plays the host from a console.
+// Stand-in server: loads the plug-in of plugin.yml and plays the host from a console.
 package standin;
 
 import java.io.*;
@@ -7,7 +7,7 @@ import java.util.*;
 import net.selvalor.crankedutils.utils.XPUtils;
 import net.selvalor.crankedutils.utils.items.ItemBuilder;
 import org.bukkit.*;
-import org.bukkit.command.SimpleCommandMap;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.inventory.*;
@@ -51,7 +51,6 @@ public class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** Runs a console line; see the README. */
     public void run(String line) {
         String[] a = line.split(" +");
         try {
@@ -61,11 +60,11 @@ public class StandInServer implements Server, PluginManager {
                 // A negative removal adds.
                 case "xp" -> XPUtils.removeExperience(p, -Integer.parseInt(a[2]));
                 case "hold" -> p.hand = new ItemBuilder(new ItemStack(Material.valueOf(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 1, (short) 0))
-                        .setName(a.length > 4 ? String.join(" ", Arrays.copyOfRange(a, 4, a.length)) : null).build();
+                        .setName(a.length > 4 ? a[4] : null).build();
                 case "give" -> {
-                    for (int n = Integer.parseInt(a[3]); n > 0; n -= 64) p.inventory.addItem(new ItemStack(Material.valueOf(a[2]), Math.min(n, 64), (short) 0));
+                    for (int n = Integer.parseInt(a[3]); n-- > 0;) p.inventory.addItem(new ItemStack(Material.valueOf(a[2]), 64, (short) 0));
                 }
-                case "cmd" -> commandMap.getCommand(a[2]).execute(p, a[2], Arrays.copyOfRange(a, 3, a.length));
+                case "cmd" -> commandMap.getCommand(a[2]).execute(a[1].equals("console") ? (ConsoleCommandSender) System.out::println : p, a[2], Arrays.copyOfRange(a, 3, a.length));
                 case "click" -> callEvent(new InventoryClickEvent(p.open, Integer.parseInt(a[2])));
                 case "view" -> System.out.println("menu " + (p.open == null ? null : Arrays.asList(p.open.slots)) + "\ninventory " + Arrays.asList(p.inventory.slots)
                         + "\nlevel " + p.level + ", total experience " + XPUtils.getTotalExperience(p) + ", dropped " + p.drops);

@@ -2,7 +2,6 @@ package net.selvalor.xpshop;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 
@@ -18,7 +17,7 @@ public class XPShopTest {
 
     @Before
     public void start() throws Exception {
-        server = server == null ? new StandInServer(new File("target")) : server;
+        if (server == null) server = new StandInServer(new java.io.File("target"));
         server.plugin.onDisable();
         server.plugin.init("XPShop", Files.createTempDirectory("xpshop").toFile());
         server.players.clear();
@@ -26,7 +25,7 @@ public class XPShopTest {
         server.run("perm A cranked.admin");
     }
 
-    /** Runs console lines; returns the last line's player's messages and menu slot. */
+    /** Runs console lines; returns the last player's messages and menu slot. */
     private static String run(int slot, String... lines) {
         Arrays.stream(lines).forEach(server::run);
         var player = server.players.get(lines[lines.length - 1].split(" ")[1]);
@@ -64,11 +63,11 @@ public class XPShopTest {
     @Test
     public void buyTakesTheDiscountedPrice() {
         add("DIAMOND", 750);
-        add("GOLDEN_APPLE 1 Shiny Apple", 999);
+        add("GOLDEN_APPLE 1 Shiny", 999);
         assertTrue(run(0, "xp S 600", "cmd S xpshop", "click S 10").startsWith("[You need 150 more EXP for Diamond.]"));
         assertTrue(run(49, "perm D satan.discount", "xp D 1000", "cmd D xpshop", "click D 11")
-                .matches("\\[You bought Shiny Apple for 749.25 EXP.] .*'D's EXP Info.*Experience: 251 EXP]"));
-        run(0, "give F STONE 2304", "xp F 750", "cmd F xpshop", "click F 10");
+                .matches("\\[You bought Shiny for 749.25 EXP.] .*'D's EXP Info.*Experience: 251 EXP]"));
+        run(0, "give F STONE 36", "xp F 750", "cmd F xpshop", "click F 10");
         assertEquals("[DIAMOND x1 data 0 for F alone, 60s]", server.players.get("F").drops.toString());
     }
 
@@ -83,8 +82,8 @@ public class XPShopTest {
 
     @Test
     public void addItemStoresTheHeldStack() throws Exception {
-        run(0, "hold S DIAMOND", "cmd S xpshop additem 5");
-        assertEquals("[You hold no item.]", run(0, "hold A AIR", "cmd A xpshop additem 5"));
+        run(0, "hold S DIAMOND", "cmd S xpshop additem 5", "hold A DIAMOND", "cmd A xpshop additem abc");
+        assertEquals("[Wrong usage for the command!, You hold no item.]", run(0, "hold A AIR", "cmd A xpshop additem 5"));
         assertTrue(items().isEmpty());
         add("DIAMOND 2", 5);
         assertEquals("{DIAMOND x2 data 0=5}", items().toString());

@@ -12,7 +12,6 @@ import net.selvalor.xpshop.language.Language;
 
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -24,11 +23,11 @@ import org.bukkit.inventory.ItemStack;
 public class XPShopCommand extends CommandBase {
 
     @Default
-    public void onDefault(final CommandSender sender) {
+    public void onDefault(final Player sender) {
         // A new GUI is built on every open, so it shows the current shop items and the sender's
         // current experience.
-        XPShopInventory xpShopInventory = new XPShopInventory((Player) sender);
-        xpShopInventory.getXpShopGui().open((HumanEntity) sender);
+        XPShopInventory xpShopInventory = new XPShopInventory(sender);
+        xpShopInventory.getXpShopGui().open(sender);
     }
 
     @SubCommand("reload")
@@ -48,9 +47,13 @@ public class XPShopCommand extends CommandBase {
 
     @SubCommand("additem")
     @Permission("cranked.admin")
-    public void onAddItem(final CommandSender sender,
+    public void onAddItem(final Player sender,
                           final Integer price) {
-        final Player player = (Player) sender;
+        if (price == null) {
+            sendMessage("cmd.wrong.usage", sender);
+            return;
+        }
+        final Player player = sender;
         // The held stack is cloned so later changes to the player's hand cannot alter a stored
         // HashMap key.
         final ItemStack item = player.getItemInHand().clone();
@@ -67,8 +70,8 @@ public class XPShopCommand extends CommandBase {
 
     @SubCommand("removeitem")
     @Permission("cranked.admin")
-    public void onRemoveItem(final CommandSender sender) {
-        final Player player = (Player) sender;
+    public void onRemoveItem(final Player sender) {
+        final Player player = sender;
         final ItemStack item = player.getItemInHand().clone();
         if (item == null || item.getType() == Material.AIR) {
             Language.EMPTY_HAND.send(player);

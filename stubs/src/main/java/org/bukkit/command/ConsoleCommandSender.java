@@ -1,4 +1,7 @@
 // Bukkit stand-in.
 package org.bukkit.command;
 
-public interface ConsoleCommandSender extends CommandSender {}
+public interface ConsoleCommandSender extends CommandSender {
+    default String getName() { return "CONSOLE"; }
+    default boolean hasPermission(String permission) { return true; }
+}

@@ -19,7 +19,7 @@ public abstract class JavaPlugin implements org.bukkit.plugin.Plugin {
     public void saveResource(String path, boolean replace) {
         File out = new File(dataFolder, path);
         try (InputStream in = getClass().getResourceAsStream("/" + path)) {
-            Files.createDirectories(dataFolder.toPath());
+            dataFolder.mkdirs();
             if (replace || !out.exists()) Files.copy(in, out.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -7,7 +7,7 @@ import java.util.*;
 import net.selvalor.crankedutils.utils.items.ItemBuilder;
 import org.bukkit.inventory.ItemStack;
 
-/** Type, amount, durability, name and lore in Base64, a YAML key with no dots. */
+/** Base64, as a YAML key holds no dots. */
 public final class ItemStackSerializer {
     public static String serialize(ItemStack item) {
         String text = item.getType() + "\n" + item.getAmount() + "\n" + item.getDurability() + "\n" + Objects.toString(item.getItemMeta().getDisplayName(), "");
