@@ -47,13 +47,12 @@ public class XPShopCommand extends CommandBase {
 
     @SubCommand("additem")
     @Permission("cranked.admin")
-    public void onAddItem(final Player sender,
+    public void onAddItem(final Player player,
                           final Integer price) {
         if (price == null) {
-            sendMessage("cmd.wrong.usage", sender);
+            sendMessage("cmd.wrong.usage", player);
             return;
         }
-        final Player player = sender;
         // The held stack is cloned so later changes to the player's hand cannot alter a stored
         // HashMap key.
         final ItemStack item = player.getItemInHand().clone();
@@ -70,8 +69,7 @@ public class XPShopCommand extends CommandBase {
 
     @SubCommand("removeitem")
     @Permission("cranked.admin")
-    public void onRemoveItem(final Player sender) {
-        final Player player = sender;
+    public void onRemoveItem(final Player player) {
         final ItemStack item = player.getItemInHand().clone();
         if (item == null || item.getType() == Material.AIR) {
             Language.EMPTY_HAND.send(player);
