@@ -115,7 +115,7 @@ public class XPShopInventory {
         // The gray colour is chosen through the legacy data value of the stained glass pane.
         return new ItemBuilder(
                 new ItemStack(Material.STAINED_GLASS_PANE,
-                        1, (short) DyeColor.GRAY.getData()))
+                        1, DyeColor.GRAY.getData()))
                 .setName("&7")
                 .colorize()
                 .build();
